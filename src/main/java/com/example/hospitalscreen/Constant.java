@@ -3,7 +3,10 @@ package com.example.hospitalscreen;
 public class Constant {
 
 
-    public static final String ROOT_URL = "http://hospital-screen.example:10089";
+    /**
+     * The data centre's address; the system property hospitalscreen.rootUrl points it elsewhere.
+     */
+    public static final String ROOT_URL = System.getProperty("hospitalscreen.rootUrl", "http://hospital-screen.example:10089");
 
     public static final String SOCKET_URL="url";
 
@@ -13,10 +16,7 @@ public class Constant {
 
     public static final String GET_CUR_CALL_DATA = "get_cur_call_data";
 
-    /**
-     * Repeats the host and port of ROOT_URL, so change both together.
-     */
-    public static final String GET_DATA_URL = String.format("http://hospital-screen.example:10089/DataCentent.asmx/GetData");
+    public static final String GET_DATA_URL = String.format("%s/DataCentent.asmx/GetData", ROOT_URL);
 
     /**
      * 60 * 1000 = 60000, one minute if read as milliseconds.

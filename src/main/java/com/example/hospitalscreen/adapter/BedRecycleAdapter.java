@@ -158,7 +158,7 @@ public class BedRecycleAdapter extends BaseQuickAdapter<TransCode1007.PatientsBe
     {
         // Copies from inclusive to to exclusive. If from is not below to, the result is an empty
         // list.
-        List<TransCode1007.PatientsBean.PatientBean> newList = new LinkedList<>();
+        LinkedList<TransCode1007.PatientsBean.PatientBean> newList = new LinkedList<>();
         for (; from < to; from++)
         {
             newList.addLast(list.get(from));
