@@ -5,8 +5,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 
 import com.example.hospitalscreen.activity.MainActivity;
+import com.example.hospitalscreen.utils.ACache;
 
 import datacentre.DataCentreServer;
 
@@ -37,13 +39,20 @@ public class Launcher {
         DataCentreServer server = new DataCentreServer(new File(System.getProperty("launch.data", "stubs/data")), 0);
         server.start();
         System.setProperty("hospitalscreen.rootUrl", server.getUrl());
+        // The device's storage outlives a run: the cache goes to a folder that the next run finds.
+        ACache.setDefaultCacheDir(System.getProperty("launch.storage", "target/launch-storage"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.fragmentViewPage);
         pager.setCurrentItem(Integer.getInteger("launch.page", 0));
-        long end = System.currentTimeMillis() + 1000 * Long.getLong("launch.seconds", 10);
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
+        runFor(1000 * Long.getLong("launch.seconds", 10));
+        String note = System.getProperty("launch.note");
+        if (note != null) {
+            // Types the note on the remark page and presses its add button, as a user would.
+            pager.setCurrentItem(4);
+            runFor(1000);
+            ((EditText) activity.findViewById(R.id.noteInputView)).setText(note);
+            activity.findViewById(R.id.addBtn).performClick();
+            runFor(1000);
         }
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -54,5 +63,13 @@ public class Launcher {
         }
         System.out.println("screen written to " + png.getAbsolutePath());
         server.stop();
+    }
+
+    private static void runFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
     }
 }
