@@ -25,7 +25,7 @@ import java.util.List;
 public class DataCentreServer {
 
     private final File folder;
-    private final int port;
+    private int port;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
 
@@ -36,6 +36,8 @@ public class DataCentreServer {
 
     public void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // Started again after a stop, the server comes back at the same address.
+        port = getPort();
         server.createContext("/DataCentent.asmx/GetData", this::handle);
         server.start();
     }

@@ -174,7 +174,8 @@ public class SocketConnect extends WebSocketListener implements Handler.Callback
     public void onClosing(WebSocket webSocket, int code, String reason) {
         super.onClosing(webSocket, code, reason);
         Log.i(TAG, String.format("socket onClosing,code:%d,reason:%s", code, reason));
-
+        // Answers the server's close, so that onClosed follows.
+        webSocket.close(1000, null);
     }
 
     /**

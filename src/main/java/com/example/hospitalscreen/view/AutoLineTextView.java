@@ -82,7 +82,7 @@ public class AutoLineTextView extends AppCompatTextView {
                 // each "X、" at 30px, three items fit on one line (90 < 100). A fourth would make
                 // 120 and starts a new line.
                 float nexttextlen = getPaint().measureText(
-                        tmp.toString() + splitText[(i + 1)] + (splitText.length - 1 == i ? "" : splitChar));
+                        tmp.toString() + splitText[(i + 1)] + (splitText.length - 1 == i + 1 ? "" : splitChar));
                 if (nexttextlen < textViewWidth) {
                     // 追加
                     log.d("measure next text");
