@@ -77,8 +77,10 @@ public class HomeFragment extends BaseFragment {
         try {
             // Restores the last call list and called bed before any network reply arrives, so the
             // screen is not blank on start. A missing or wrongly typed cache entry is only logged.
+            // With no cache the list starts empty, so calls that come before the first is shown
+            // add to that one list.
             Object data = ACache.getObject("get_call_system_data");
-            if (data!=null) showCallSystemData((ArrayList<CallDataEntry>) data);
+            showCallSystemData(data!=null ? (ArrayList<CallDataEntry>) data : new ArrayList<>());
 
             String curCallBed=ACache.getString("get_cur_call_data");
             curCallBedView.setText(curCallBed);

@@ -87,6 +87,7 @@ public class SocketClient extends SocketRunnable{
                 }
             } catch (Exception e) {
                 LogUtil.w(TAG, "socket client read error:" + LogUtil.objToString(e));
+                isExit = true;
             }
         }
 

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class SocketManager implements SocketServer.Callback,SocketClient.Callback{
 
@@ -145,17 +146,21 @@ public class SocketManager implements SocketServer.Callback,SocketClient.Callbac
         LogUtil.v(TAG, "receive socket msg:" + data);
 
         try {
-            JSONObject jsonObject = new JSONObject(data);
-            JSONObject requestMsg = jsonObject.optJSONObject("Request");
-            JSONObject responseMsg = jsonObject.optJSONObject("Response");
+            // 一次读到的数据可能含有多条消息，例如应答后紧跟请求
+            JSONTokener tokener = new JSONTokener(data);
+            while (tokener.more()) {
+                JSONObject jsonObject = new JSONObject(tokener);
+                JSONObject requestMsg = jsonObject.optJSONObject("Request");
+                JSONObject responseMsg = jsonObject.optJSONObject("Response");
 
-            if (requestMsg == null){
-                LogUtil.d(TAG,"requestObj is null:" + jsonObject + " ,it is response");
-            }
+                if (requestMsg == null){
+                    LogUtil.d(TAG,"requestObj is null:" + jsonObject + " ,it is response");
+                }
 
-            if (requestMsg != null){
-                sendResponse(client);
-                requestTrans(client, requestMsg);
+                if (requestMsg != null){
+                    sendResponse(client);
+                    requestTrans(client, requestMsg);
+                }
             }
 
         } catch (JSONException e) {
