@@ -1,5 +1,6 @@
 package com.example.hospitalscreen;
 
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -44,5 +46,21 @@ public class MainActivityTest {
             View home = activity.findViewById(R.id.countNurseText1);
             return home != null && home.isShown();
         }, 5000));
+    }
+
+    @Test
+    public void topBarButtonsOpenTheRemarkPageAndTheSystemSettings() {
+        MainActivity activity = TestSupport.start().get();
+        ViewPager pager = activity.findViewById(R.id.fragmentViewPage);
+        activity.findViewById(R.id.messageBtn).performClick();
+        assertTrue(TestSupport.runUntil(() -> {
+            View box = activity.findViewById(R.id.noteInputView);
+            return box != null && box.isShown();
+        }, 5000));
+        assertEquals(4, pager.getCurrentItem());
+        activity.findViewById(R.id.settingBtn).performClick();
+        // Butter Knife takes clicks again only once the main looper has run; later tests click too.
+        TestSupport.runFor(100);
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
