@@ -11,8 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.hospitalscreen.activity.MainActivity;
+import com.example.hospitalscreen.entrys.network.TransCode1009;
 import com.example.hospitalscreen.view.AutoLinearLayout;
 
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -139,6 +143,11 @@ public class BedDoctorPageTest {
         assertEquals("值班医生", text(row(schedules, 0), R.id.doctor_scheduling_item_name));
         assertEquals("王建国,刘洋", text(row(schedules, 0), R.id.doctor_scheduling_item_phone));
         assertEquals("陈明,    赵磊,    \n孙芳,    周涛,    \n吴静", text(row(schedules, 1), R.id.doctor_scheduling_item_phone));
+
+        // a later answer whose first schedule has no names binds it to the recycled row
+        EventBus.getDefault().post(new Gson().fromJson("{\"ResultCode\":0,\"Schedules\":{\"Schedule\":[{\"Category\":\"值班医生\"}]}}", TransCode1009.class));
+        assertTrue(TestSupport.runUntil(() -> schedules.getChildCount() == 1, 5000));
+        assertEquals("", text(row(schedules, 0), R.id.doctor_scheduling_item_phone));
     }
 
     @Test

@@ -9,9 +9,13 @@ import datacentre.DataCentreServer;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -33,9 +37,20 @@ public class TestSupport {
         System.setProperty("hospitalscreen.rootUrl", SERVER.getUrl());
     }
 
-    /** Starts MainActivity as the program does. */
+    /** Activities started by tests; EventBus outlives a test, so their pages would take its events. */
+    private static final List<ActivityController<MainActivity>> STARTED = new ArrayList<>();
+
+    /** Starts MainActivity as the program does, after ending those that earlier tests left running. */
     public static ActivityController<MainActivity> start() {
-        return Robolectric.buildActivity(MainActivity.class).setup();
+        for (Iterator<ActivityController<MainActivity>> it = STARTED.iterator(); it.hasNext(); ) {
+            ActivityController<MainActivity> left = it.next();
+            if (left.get().getApplication() == RuntimeEnvironment.getApplication()) continue;
+            if (!left.get().isDestroyed()) left.pause().stop().destroy();
+            it.remove();
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        STARTED.add(controller);
+        return controller;
     }
 
     /** Keeps the main looper going until the condition holds; false when the time ran out. */

@@ -28,7 +28,8 @@ public class DoctorSchedulingRecycleAdapter extends BaseQuickAdapter<TransCode10
 
         String docNames=item.getDocNames();
 
-        // With null or empty names, the phone view is not set for this item.
+        // With null or empty names, the phone view stays cleared, so a recycled row shows no names.
+        helper.setText(R.id.doctor_scheduling_item_phone,"");
         if (docNames != null && !"".equals(docNames))
         {
             //一行只显示两个人

@@ -26,7 +26,7 @@ public class HistoryRecycleAdapter extends BaseQuickAdapter<String,BaseViewHolde
     protected void convert(BaseViewHolder helper, String item)
     {
         // Any failure to parse or read the entry falls back to showing the raw string as the text.
-        // In that case the time is left unset.
+        // In that case the time is cleared.
         try
         {
             RemarkEntry entry = gson.fromJson(item, RemarkEntry.class);
@@ -35,7 +35,7 @@ public class HistoryRecycleAdapter extends BaseQuickAdapter<String,BaseViewHolde
         } catch (Exception e)
         {
             logger.w("from json to remark faild,error:"+LogUtil.objToString(e));
-            helper.setText(R.id.historyItemText,item);
+            helper.setText(R.id.historyItemText,item).setText(R.id.historyItemTime,"");
         }
 
     }

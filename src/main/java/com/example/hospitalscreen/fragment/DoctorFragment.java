@@ -103,8 +103,9 @@ public class DoctorFragment extends BaseFragment {
     }
 
     private void showSchedulingData(List<TransCode1009.SchedulesBean.ScheduleBean> beans){
-        if(beans==null){
-            LogUtil.w(TAG,"doctor scheduling data entry is null");
+        // As in showInChargeData, a view cleared by unbind is skipped too.
+        if(beans==null||doctorSchedulingRecycle==null){
+            LogUtil.w(TAG,"doctor scheduling data entry or view is null");
             return;
         }
         // Same first-reply-only setup as showInChargeData, applied to the scheduling grid.

@@ -146,9 +146,9 @@ public class HomeFragment extends BaseFragment {
             // touching the cache or the screen.
             callDataEntry.setBedIndexs(new int[]{Integer.valueOf(data.getBedNo())});
 
-            // With more than 100 entries, index 100 is removed before appending. For example, 101
-            // entries become 100, then 101 after the add.
-            if (oldCallEntry.size()>100) oldCallEntry.remove(100);
+            // With more than 100 entries, the oldest (index 0) is removed before appending. For
+            // example, 101 entries become 100, then 101 after the add.
+            if (oldCallEntry.size()>100) oldCallEntry.remove(0);
             oldCallEntry.add(callDataEntry);
         }catch (Exception e){
             logger.e("from m102 get bed no data error:"+LogUtil.objToString(e));
@@ -162,6 +162,7 @@ public class HomeFragment extends BaseFragment {
 
         ArrayList<CallDataEntry> finalOldCallEntry = oldCallEntry;
         ThreadUtils.post(()->{
+            if (curCallBedView==null)return;
             curCallBedView.setText(data.getBedNo());
             //显示呼叫的数据
             showCallSystemData(finalOldCallEntry);
@@ -263,12 +264,13 @@ public class HomeFragment extends BaseFragment {
     }
     //获取到呼叫系统的数据
     private ArrayList<CallDataEntry> getCallSystemData(){
-        // Always returns a non-null list, so callers can add to it directly.
+        // Always returns a new non-null list, so callers can add to it directly. It is read from the
+        // cache, which each call updates at once, and not from the adapter, whose list only the
+        // main thread changes.
         ArrayList<CallDataEntry> calls=new ArrayList<>();
-        if (callView==null) return calls;
-        CallRecycleAdapter adapter=(CallRecycleAdapter)callView.getAdapter();
-        if (adapter==null) return calls;
-        return (ArrayList<CallDataEntry>) adapter.getData();
+        Object data=ACache.getObject("get_call_system_data");
+        if (data==null) return calls;
+        return (ArrayList<CallDataEntry>) data;
     }
     //展示公告
     @OnClick(R.id.broadDetails)

@@ -140,17 +140,21 @@ public class RemarkFragment extends BaseFragment {
         }
         LogUtil.d(TAG,"save json:"+res);
         // The new note goes first. The list is changed here on the calling thread and trimmed on
-        // the background thread below.
-        noteList.addFirst(res);
+        // the background thread below, each holding the list's lock.
+        synchronized (noteList){
+            noteList.addFirst(res);
+        }
 
         //数量大于300时去除最后的备注
         ThreadUtils.execute(()->{
             // Keeps at most 300 notes by dropping the oldest from the end; 301 notes become 300.
             // The list is then cached and redrawn on the main thread.
             if (noteList==null)return;
-            while (noteList.size()>300) noteList.removeLast();
-            //将备注列表保存到缓存中---json数据
-            ACache.putObject("get_note_key",noteList);
+            synchronized (noteList){
+                while (noteList.size()>300) noteList.removeLast();
+                //将备注列表保存到缓存中---json数据
+                ACache.putObject("get_note_key",noteList);
+            }
             Toast.show("save success");
             ThreadUtils.post(() -> showRecycleData(noteList));
         });

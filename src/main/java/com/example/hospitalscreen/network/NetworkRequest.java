@@ -132,6 +132,7 @@ public class NetworkRequest {
         // Without a class nothing is posted and false is returned, even if the request itself got
         // a response.
         if (transCodeClass == null) {
+            if (response != null) response.close();
             return false;
         }
         EventBus.getDefault().post(gson.fromJson(getResponseJson(response).toString(), transCodeClass));

@@ -51,8 +51,8 @@ public class AutoLineTextView extends AppCompatTextView {
 
     private String getMeasureText() {
 
-        // Read during onDraw, so the view has already been measured.
-        int textViewWidth = getMeasuredWidth();
+        // Read during onDraw, so the view has already been measured. The padding is not drawn on.
+        int textViewWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
 
         String text = getText().toString();
         // Carriage returns are stripped so only the inserted "\n" breaks remain.

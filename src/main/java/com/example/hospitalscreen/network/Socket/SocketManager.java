@@ -67,7 +67,7 @@ public class SocketManager implements SocketServer.Callback,SocketClient.Callbac
     /**
      * 主动下发数据给医护平台
      */
-    public void sendM103Data(String inHospitalNo){
+    public synchronized void sendM103Data(String inHospitalNo){
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -194,7 +194,7 @@ public class SocketManager implements SocketServer.Callback,SocketClient.Callbac
 
     }
 
-    private void requestTrans(SocketClient client, JSONObject object){
+    private synchronized void requestTrans(SocketClient client, JSONObject object){
         Gson gson = new Gson();
         try {
             String transCode = object.getString("TransCode");
@@ -204,12 +204,11 @@ public class SocketManager implements SocketServer.Callback,SocketClient.Callbac
 
                 EventBus.getDefault().post(data);
 
+                socketClient = client;
+
                 if (socketClient != null){
                     sendM103Data(data.getBedNo());
-                    socketClient = null;
                 }
-
-                socketClient = client;
 
                 LogUtil.i(TAG, "send request result");
 

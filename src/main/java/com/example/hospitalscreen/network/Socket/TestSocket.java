@@ -49,6 +49,7 @@ public class TestSocket extends SocketRunnable {
 
         } catch (IOException e) {
             LogUtil.e(TAG, "socket connect error,e:" + LogUtil.objToString(e));
+            close();
             return;
         }
     }
@@ -98,8 +99,21 @@ public class TestSocket extends SocketRunnable {
                 }
             } catch (IOException e) {
                 LogUtil.e(TAG,"socket read error:" + LogUtil.objToString(e));
+                isExit = true;
             }
 
+        }
+        close();
+    }
+
+    /**
+     * 关闭socket，其输入输出流随之关闭
+     * */
+    private void close(){
+        try {
+            socket.close();
+        } catch (IOException e) {
+            LogUtil.e(TAG, "socket close error:" + LogUtil.objToString(e));
         }
     }
 
