@@ -205,10 +205,7 @@ public class SocketManager implements SocketServer.Callback,SocketClient.Callbac
                 EventBus.getDefault().post(data);
 
                 socketClient = client;
-
-                if (socketClient != null){
-                    sendM103Data(data.getBedNo());
-                }
+                sendM103Data(data.getBedNo());
 
                 LogUtil.i(TAG, "send request result");
 
