@@ -86,7 +86,7 @@ public class NurseCallTest {
     public void fullCallListDropsTheOldestAndChangesOnlyOnTheMainThread() {
         ArrayList<CallDataEntry> calls = new ArrayList<>();
         for (int bed = 1; bed <= 101; bed++) calls.add(entry(bed));
-        ACache.putObject("get_call_system_data", calls);
+        ACache.putObject(Constant.GET_CALL_DATA, calls);
         ActivityController<MainActivity> controller = TestSupport.start();
         assertTrue(TestSupport.runUntil(() -> controller.get().findViewById(R.id.callRecycle) != null, 5000));
         RecyclerView list = controller.get().findViewById(R.id.callRecycle);

@@ -49,7 +49,7 @@ public class RemarkFragmentTest {
 
     @SuppressWarnings("unchecked")
     private static LinkedList<String> cachedNotes() {
-        return (LinkedList<String>) ACache.getObject("get_note_key");
+        return (LinkedList<String>) ACache.getObject(Constant.GET_NOTE_KEY);
     }
 
     @Test
@@ -99,7 +99,7 @@ public class RemarkFragmentTest {
         for (int i = 0; i < 300; i++) {
             notes.addLast("{\"content\":\"note " + i + "\",\"time\":\"2024-06-01\"}");
         }
-        ACache.putObject("get_note_key", notes);
+        ACache.putObject(Constant.GET_NOTE_KEY, notes);
         MainActivity activity = TestSupport.start().get();
         EditText box = openRemarkPage(activity);
         assertEquals("note 0", box.getText().toString());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.example.hospitalscreen.Constant;
 import com.example.hospitalscreen.R;
 import com.example.hospitalscreen.adapter.CallRecycleAdapter;
 import com.example.hospitalscreen.adapter.CountRecycleAdapter;
@@ -79,10 +80,10 @@ public class HomeFragment extends BaseFragment {
             // screen is not blank on start. A missing or wrongly typed cache entry is only logged.
             // With no cache the list starts empty, so calls that come before the first is shown
             // add to that one list.
-            Object data = ACache.getObject("get_call_system_data");
+            Object data = ACache.getObject(Constant.GET_CALL_DATA);
             showCallSystemData(data!=null ? (ArrayList<CallDataEntry>) data : new ArrayList<>());
 
-            String curCallBed=ACache.getString("get_cur_call_data");
+            String curCallBed=ACache.getString(Constant.GET_CUR_CALL_DATA);
             curCallBedView.setText(curCallBed);
         }catch (Exception e){
             logger.w("from cache get call data error:"+ LogUtil.objToString(e));
@@ -156,9 +157,9 @@ public class HomeFragment extends BaseFragment {
         }
 
         //呼叫的床号放到缓存中
-        ACache.putString("get_cur_call_data",data.getBedNo());
+        ACache.putString(Constant.GET_CUR_CALL_DATA,data.getBedNo());
         //呼叫系统的数据保存到缓存中
-        ACache.putObject("get_call_system_data",oldCallEntry);
+        ACache.putObject(Constant.GET_CALL_DATA,oldCallEntry);
 
         ArrayList<CallDataEntry> finalOldCallEntry = oldCallEntry;
         ThreadUtils.post(()->{
@@ -268,7 +269,7 @@ public class HomeFragment extends BaseFragment {
         // cache, which each call updates at once, and not from the adapter, whose list only the
         // main thread changes.
         ArrayList<CallDataEntry> calls=new ArrayList<>();
-        Object data=ACache.getObject("get_call_system_data");
+        Object data=ACache.getObject(Constant.GET_CALL_DATA);
         if (data==null) return calls;
         return (ArrayList<CallDataEntry>) data;
     }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.example.hospitalscreen.Constant;
 import com.example.hospitalscreen.R;
 import com.example.hospitalscreen.adapter.HistoryRecycleAdapter;
 import com.example.hospitalscreen.base.BaseFragment;
@@ -43,7 +44,7 @@ public class RemarkFragment extends BaseFragment {
         try {
             // A missing or wrongly typed cache entry leaves noteList null, which becomes an empty
             // list below.
-            noteList=(LinkedList<String>) ACache.getObject("get_note_key");
+            noteList=(LinkedList<String>) ACache.getObject(Constant.GET_NOTE_KEY);
         }catch (Exception e){
             LogUtil.w(TAG,"from cache get note list error:"+LogUtil.objToString(e));
         }
@@ -153,7 +154,7 @@ public class RemarkFragment extends BaseFragment {
             synchronized (noteList){
                 while (noteList.size()>300) noteList.removeLast();
                 //将备注列表保存到缓存中---json数据
-                ACache.putObject("get_note_key",noteList);
+                ACache.putObject(Constant.GET_NOTE_KEY,noteList);
             }
             Toast.show("save success");
             ThreadUtils.post(() -> showRecycleData(noteList));

@@ -2,6 +2,7 @@ package com.example.hospitalscreen.network;
 
 import android.support.annotation.Nullable;
 
+import com.example.hospitalscreen.Constant;
 import com.example.hospitalscreen.utils.GlobalConfig;
 import com.example.hospitalscreen.utils.ThreadUtils;
 import com.zhou.logutils.LogUtil;
@@ -85,7 +86,7 @@ public class LooperRequest {
                     ThreadUtils.executeDelayed(this, GlobalConfig.instance.intervalTime);
                 } else {
                     //请求失败 延时5s 再次请求
-                    ThreadUtils.executeDelayed(this, 5000);
+                    ThreadUtils.executeDelayed(this, Constant.DEFAULT_LOOPER_GET_TIME);
                 }
             } else {
                 if (!registerCallback) {
