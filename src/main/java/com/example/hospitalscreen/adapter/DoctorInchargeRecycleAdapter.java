@@ -47,23 +47,14 @@ public class DoctorInchargeRecycleAdapter extends  BaseQuickAdapter<TransCode100
         String [] statuses = bedNames.split("、");
 
         logger.d("status:"+LogUtil.objToString(statuses));
-        int index=0;
         for (int i=0;i<statuses.length;i++)
         {
-            index++;
             String stat = statuses[i];
             try
             {
                 TextView textView = (TextView) mLayoutInflater.inflate(R.layout.doctor_incharge_recycle_item_layout,
                         layout, false);
-                if (index>= 11)
-                {
-                    textView.setText(stat);
-                }
-                else
-                {
-                    textView.setText(stat);
-                }
+                textView.setText(stat);
 
                 // Chip colour comes from the 1-based position in the row, not from the bed text.
                 textView.setBackgroundResource(getBackColor(i + 1));

@@ -161,12 +161,11 @@ public class HomeFragment extends BaseFragment {
         //呼叫系统的数据保存到缓存中
         ACache.putObject(Constant.GET_CALL_DATA,oldCallEntry);
 
-        ArrayList<CallDataEntry> finalOldCallEntry = oldCallEntry;
         ThreadUtils.post(()->{
             if (curCallBedView==null)return;
             curCallBedView.setText(data.getBedNo());
             //显示呼叫的数据
-            showCallSystemData(finalOldCallEntry);
+            showCallSystemData(oldCallEntry);
         });
     }
     //</editor-fold>

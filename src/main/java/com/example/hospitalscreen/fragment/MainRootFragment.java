@@ -77,10 +77,10 @@ public class MainRootFragment extends BaseFragment {
                 if (manager!=null)LogUtil.v(TAG,"fragment count:"+manager.getBackStackEntryCount());
 
                 //仅仅加载一次,用于切换fragment的时候的加载操作
-                BaseFragment isFragment=(BaseFragment) findFragment(loadFragment.getClass());
+                BaseFragment loadedFragment=findFragment(loadFragment.getClass());
                 // Loads only when findFragment finds no fragment of this class, so switching back
                 // does not add a second copy.
-                if (isFragment==null){
+                if (loadedFragment==null){
                     loadRootFragment(R.id.fragmentRootLayout, loadFragment);
 
                     LogUtil.d("HIDEOTHER","popto 2:"+loadFragment.getClass());

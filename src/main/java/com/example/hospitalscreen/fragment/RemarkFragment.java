@@ -54,8 +54,7 @@ public class RemarkFragment extends BaseFragment {
         //将最近一次的备注输入到备注输入框中
         if (noteList.size()>0){
             // The newest note is first, so it fills the input box.
-            String firstNote=noteList.getFirst();
-            showNote(firstNote);
+            showNote(noteList.getFirst());
         }
 
         showRecycleData(noteList);

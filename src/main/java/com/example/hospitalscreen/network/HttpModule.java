@@ -60,8 +60,7 @@ public class HttpModule {
     @Nullable
     public Response getSync(HttpDataType dataType, String url) {
         Request request = getRequest(dataType, url);
-        Response response = execute(request);
-        return response;
+        return execute(request);
     }
 
     /**
@@ -82,8 +81,7 @@ public class HttpModule {
     @Nullable
     public Response postSync(HttpDataType dataType, String url, HashMap<String, String> param) {
         Request request = postRequest(dataType, url, param);
-        Response response = execute(request);
-        return response;
+        return execute(request);
     }
 
     /**
@@ -110,8 +108,7 @@ public class HttpModule {
         HashMap<String, String> param = new HashMap<>();
         param.put(JsonNodeName.IN_JSON, inJson);
         Request request = postRequest(dataType, url, param);
-        Response response = execute(request);
-        return response;
+        return execute(request);
     }
 
     /**

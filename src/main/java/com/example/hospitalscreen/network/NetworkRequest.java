@@ -105,7 +105,7 @@ public class NetworkRequest {
      */
     public boolean requestDataFromDeep(String clientMac, String deptId, HttpDataType dataType, @Nullable HashMap<String, String> additionalParam) {
         // An unknown type maps to code 1000; this only warns and the request is still sent.
-        if (HttpDataType.getCodeFromType(dataType) == HttpDataType.getCodeFromType(HttpDataType.NONE)) {
+        if (HttpDataType.getCodeFromType(dataType).equals(HttpDataType.getCodeFromType(HttpDataType.NONE))) {
             LogUtil.w(TAG, "can not find data type,please check HttpDataType switch code !!!");
         }
         HashMap<String, Object> param = new HashMap<>();

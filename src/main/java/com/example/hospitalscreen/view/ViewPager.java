@@ -65,7 +65,7 @@ public class ViewPager extends android.support.v4.view.ViewPager{
             }
             // Pops the load fragment's stack back to the page's own class. The callback only logs.
             LogUtil.d("HIDEOTHER", "hide");
-            ((MainRootFragment) fragment).getLoadFragment().popToChild(fragment.getClass(), false, new Runnable() {
+            rootFragment.getLoadFragment().popToChild(fragment.getClass(), false, new Runnable() {
                 @Override
                 public void run() {
                     LogUtil.d("HIDEOTHER", "hide success");

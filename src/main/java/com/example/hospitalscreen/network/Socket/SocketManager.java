@@ -151,7 +151,6 @@ public class SocketManager implements SocketServer.Callback,SocketClient.Callbac
             while (tokener.more()) {
                 JSONObject jsonObject = new JSONObject(tokener);
                 JSONObject requestMsg = jsonObject.optJSONObject("Request");
-                JSONObject responseMsg = jsonObject.optJSONObject("Response");
 
                 if (requestMsg == null){
                     LogUtil.d(TAG,"requestObj is null:" + jsonObject + " ,it is response");
@@ -225,9 +224,7 @@ public class SocketManager implements SocketServer.Callback,SocketClient.Callbac
         data.setBedNo(inHospitalNo);
 
         Gson gson = new Gson();
-        String msg = gson.toJson(data);
-
-        return msg;
+        return gson.toJson(data);
     }
 
 }

@@ -50,7 +50,6 @@ public class TestSocket extends SocketRunnable {
         } catch (IOException e) {
             LogUtil.e(TAG, "socket connect error,e:" + LogUtil.objToString(e));
             close();
-            return;
         }
     }
 
