@@ -20,7 +20,7 @@ public class BroadDetailsDialog extends BaseDialog {
 
     private Context mContext;
 
-    private Unbinder ubUinder;
+    private Unbinder unbinder;
 
     @BindView(R.id.detailsText)
     TextView detailsView;
@@ -40,7 +40,7 @@ public class BroadDetailsDialog extends BaseDialog {
         logger.d("new broad details dialog ,set content view");
         View view = LayoutInflater.from(context).inflate(R.layout.broad_details_layout, null, false);
         setContentView(view);
-        ubUinder = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
     }
 
     /**
@@ -75,21 +75,21 @@ public class BroadDetailsDialog extends BaseDialog {
         // null views.
         super.dismiss();
         logger.d("broad details dialog dismiss");
-        if (ubUinder != null) {
-            ubUinder.unbind();
-            ubUinder = null;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
     private void setDialogWandH() {
         // Margins are in pixels. For example, a 1920x1080 display gives a 1720x980 dialog.
         int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels - 200;
-        int screenHeigh = mContext.getResources().getDisplayMetrics().heightPixels - 100;
+        int screenHeight = mContext.getResources().getDisplayMetrics().heightPixels - 100;
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow == null ? null : dialogWindow.getAttributes();
         if (lp != null) {
             lp.width = screenWidth;
-            lp.height = screenHeigh;
+            lp.height = screenHeight;
             getWindow().setAttributes(lp);
             logger.d("set dialog new width and height");
         }

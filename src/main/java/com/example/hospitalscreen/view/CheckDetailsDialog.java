@@ -25,7 +25,7 @@ public class CheckDetailsDialog extends BaseDialog {
 
     private Context mContext;
 
-    private Unbinder ubUinder;
+    private Unbinder unbinder;
 
     @BindView(R.id.detailsCheckUserName)
     TextView checkName;
@@ -87,7 +87,7 @@ public class CheckDetailsDialog extends BaseDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.check_details_layout, null, false);
         setContentView(view);
 
-        ubUinder = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
     }
 
     /**
@@ -153,21 +153,21 @@ public class CheckDetailsDialog extends BaseDialog {
         // Unbinds once. Later setDetails calls find the dialog not showing and return early.
         super.dismiss();
         logger.d("check details dialog is null");
-        if (ubUinder != null) {
-            ubUinder.unbind();
-            ubUinder = null;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
     private void setDialogWandH() {
         // Pixel margins around the dialog. For example, 1280x800 gives 1080x700.
         int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels - 200;
-        int screenHeigh = mContext.getResources().getDisplayMetrics().heightPixels - 100;
+        int screenHeight = mContext.getResources().getDisplayMetrics().heightPixels - 100;
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow == null ? null : dialogWindow.getAttributes();
         if (lp != null) {
             lp.width = screenWidth;
-            lp.height = screenHeigh;
+            lp.height = screenHeight;
             getWindow().setAttributes(lp);
             logger.d("set dialog new width and height");
         }

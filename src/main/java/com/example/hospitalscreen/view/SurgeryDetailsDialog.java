@@ -25,7 +25,7 @@ import com.zhou.logutils.Logger;
  */
 public class SurgeryDetailsDialog extends BaseDialog {
 
-    private Unbinder ubUinder;
+    private Unbinder unbinder;
 
     @BindView(R.id.detailsRequestTime)
     TextView requestTime;
@@ -78,7 +78,7 @@ public class SurgeryDetailsDialog extends BaseDialog {
     @BindView(R.id.detailsSubSurgery)
     TextView subSurgery;
     @BindView(R.id.detailsApproval)
-    TextView appRoval;
+    TextView approval;
 
     private Context mContext;
     private final Logger logger = new Logger(this.getClass().getSimpleName());
@@ -92,7 +92,7 @@ public class SurgeryDetailsDialog extends BaseDialog {
         View contentView = LayoutInflater.from(context).inflate(R.layout.surgery_details_layout, null, false);
         setContentView(contentView);
         // Keep the binding so dismiss() can release it. Nothing here binds the views again.
-        ubUinder = ButterKnife.bind(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
     }
 
     /**
@@ -162,7 +162,7 @@ public class SurgeryDetailsDialog extends BaseDialog {
         memo.setText(data.getMemo());
         subSurgery.setText(data.getSubSurgerys());
         // The approval field is always blanked. No value from the data is ever shown here.
-        appRoval.setText("");
+        approval.setText("");
         logger.d("flush surgery details success");
     }
 
@@ -180,9 +180,9 @@ public class SurgeryDetailsDialog extends BaseDialog {
         logger.d("surgery details dialog dismiss");
         // Unbinding twice throws IllegalStateException. Nulling the unbinder makes a repeated
         // dismiss() a no-op.
-        if (ubUinder != null) {
-            ubUinder.unbind();
-            ubUinder = null;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
@@ -191,13 +191,13 @@ public class SurgeryDetailsDialog extends BaseDialog {
      * example, a 1920x1080 screen gives 1720x980.
      */
     private void setDialogWandH() {
-        int wdith = (mContext.getResources().getDisplayMetrics().widthPixels - 200);
+        int width = (mContext.getResources().getDisplayMetrics().widthPixels - 200);
         int height = mContext.getResources().getDisplayMetrics().heightPixels - 100;
         Window window = getWindow();
         // The window may be null, and then no size is applied.
         WindowManager.LayoutParams wl = window == null ? null : window.getAttributes();
         if (wl != null) {
-            wl.width = wdith;
+            wl.width = width;
             wl.height = height;
             getWindow().setAttributes(wl);
             logger.d("set dialog new width and height");

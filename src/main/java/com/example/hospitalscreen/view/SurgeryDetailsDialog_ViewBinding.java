@@ -50,7 +50,7 @@ public class SurgeryDetailsDialog_ViewBinding implements Unbinder {
     target.incisionLevelName = Utils.findRequiredViewAsType(source, R.id.detailsIncisionLevelName, "field 'incisionLevelName'", TextView.class);
     target.memo = Utils.findRequiredViewAsType(source, R.id.detailsMemo, "field 'memo'", TextView.class);
     target.subSurgery = Utils.findRequiredViewAsType(source, R.id.detailsSubSurgery, "field 'subSurgery'", TextView.class);
-    target.appRoval = Utils.findRequiredViewAsType(source, R.id.detailsApproval, "field 'appRoval'", TextView.class);
+    target.approval = Utils.findRequiredViewAsType(source, R.id.detailsApproval, "field 'approval'", TextView.class);
   }
 
   /**
@@ -92,6 +92,6 @@ public class SurgeryDetailsDialog_ViewBinding implements Unbinder {
     target.incisionLevelName = null;
     target.memo = null;
     target.subSurgery = null;
-    target.appRoval = null;
+    target.approval = null;
   }
 }
