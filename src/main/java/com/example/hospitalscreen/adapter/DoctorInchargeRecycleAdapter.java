@@ -44,17 +44,17 @@ public class DoctorInchargeRecycleAdapter extends  BaseQuickAdapter<TransCode100
 
         String bedNames=item.getBeds();
         // Beds are split on the "、" separator and must not be null. Each part becomes one chip.
-        String [] statuses = bedNames.split("、");
+        String [] beds = bedNames.split("、");
 
-        logger.d("status:"+LogUtil.objToString(statuses));
-        for (int i=0;i<statuses.length;i++)
+        logger.d("status:"+LogUtil.objToString(beds));
+        for (int i=0;i<beds.length;i++)
         {
-            String stat = statuses[i];
+            String bed = beds[i];
             try
             {
                 TextView textView = (TextView) mLayoutInflater.inflate(R.layout.doctor_incharge_recycle_item_layout,
                         layout, false);
-                textView.setText(stat);
+                textView.setText(bed);
 
                 // Chip colour comes from the 1-based position in the row, not from the bed text.
                 textView.setBackgroundResource(getBackColor(i + 1));

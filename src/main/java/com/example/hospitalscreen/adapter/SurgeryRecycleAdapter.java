@@ -34,8 +34,8 @@ implements ViewMeasueInterface
                         item.getState() == 1 ? R.drawable.status_select_icon : R.drawable.status_none_icon)
                 .setImageResource(R.id.surgeryItemDetails,R.drawable.details_icon)
                 .addOnClickListener(R.id.surgeryItemDetails);
-        TextView upTv = helper.getView(R.id.surgeryItemName);
-        upTv.setText(item.getSurName());
+        TextView nameView = helper.getView(R.id.surgeryItemName);
+        nameView.setText(item.getSurName());
     }
 
 

@@ -54,7 +54,7 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.countNurseText2) TextView nurse2;
     @BindView(R.id.countNurseText3) TextView nurse3;
     @BindView(R.id.countNurseText4) TextView nurse4;
-    @BindView(R.id.scrollTextView) HScrollTextView textView;
+    @BindView(R.id.scrollTextView) HScrollTextView scrollTextView;
     @BindView(R.id.broadTextView) HScrollTextView broadTextView;
 
     @BindView(R.id.curCallBedView) TextView curCallBedView;
@@ -130,8 +130,8 @@ public class HomeFragment extends BaseFragment {
 
         ThreadUtils.post(()->{
             //更新护理呼叫的跑马灯
-            if (textView==null)return;
-            textView.setText(data.getContent());
+            if (scrollTextView==null)return;
+            scrollTextView.setText(data.getContent());
         });
     }
 

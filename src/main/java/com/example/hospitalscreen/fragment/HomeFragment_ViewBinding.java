@@ -35,7 +35,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.nurse2 = Utils.findRequiredViewAsType(source, R.id.countNurseText2, "field 'nurse2'", TextView.class);
     target.nurse3 = Utils.findRequiredViewAsType(source, R.id.countNurseText3, "field 'nurse3'", TextView.class);
     target.nurse4 = Utils.findRequiredViewAsType(source, R.id.countNurseText4, "field 'nurse4'", TextView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.scrollTextView, "field 'textView'", HScrollTextView.class);
+    target.scrollTextView = Utils.findRequiredViewAsType(source, R.id.scrollTextView, "field 'scrollTextView'", HScrollTextView.class);
     target.broadTextView = Utils.findRequiredViewAsType(source, R.id.broadTextView, "field 'broadTextView'", HScrollTextView.class);
     target.curCallBedView = Utils.findRequiredViewAsType(source, R.id.curCallBedView, "field 'curCallBedView'", TextView.class);
     broadDetailsView = Utils.findRequiredView(source, R.id.broadDetails, "method 'showBroadDetails'");
@@ -66,7 +66,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.nurse2 = null;
     target.nurse3 = null;
     target.nurse4 = null;
-    target.textView = null;
+    target.scrollTextView = null;
     target.broadTextView = null;
     target.curCallBedView = null;
 

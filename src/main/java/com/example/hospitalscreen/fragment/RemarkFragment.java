@@ -114,23 +114,23 @@ public class RemarkFragment extends BaseFragment {
         if (noteInputView==null)return;
 
         //对输入的数据进行最大长度的过滤
-        String str=noteInputView.getText().toString();
+        String note=noteInputView.getText().toString();
         // Input longer than 8192 characters is cut to its first 8192.
-        if (str.length()>8192){
-            str= str.substring(0,8192);
+        if (note.length()>8192){
+            note= note.substring(0,8192);
         }
-        LogUtil.d(TAG,"user click remark add btn,note:"+str);
+        LogUtil.d(TAG,"user click remark add btn,note:"+note);
 
         // The box is cleared before the empty check, so an empty submit only shows the hint.
         noteInputView.setText("");
-        if ("".equals(str)){
+        if ("".equals(note)){
             Toast.show(mActivity.getString(R.string.inputRemarkHint));
             return;
         }
 
         //将note 转换成json数据,并且加入到列表最开始的位置上去
         RemarkEntry remarkEntry=new RemarkEntry();
-        remarkEntry.setContent(str);
+        remarkEntry.setContent(note);
         // Stores the day only, formatted in the device locale.
         remarkEntry.setTime(dateFormat.format(new Date()));
         String res=gson.toJson(remarkEntry);

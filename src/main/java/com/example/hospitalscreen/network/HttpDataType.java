@@ -24,11 +24,13 @@ public enum HttpDataType {
     NURSE_IN_CHARGE,
     /*   9  doctor scheduling*/
     DOCTOR_SCHEDULING,
-    /* 10  surgery*//* 11  surgery details*/
+    /* 10  surgery*/
     SURGERY,
+    /* 11  surgery details*/
     SURGERY_DETAILS,
-    /* 12  Check information*//* 13  Check details*/
+    /* 12  Check information*/
     CHECK_INFO,
+    /* 13  Check details*/
     CHECK_DETAILS,
     SOCKET_REGISTER,
     SOCKET_CALL,
@@ -37,14 +39,14 @@ public enum HttpDataType {
     /**
      * find the code from type
      *
-     * @param code type
+     * @param type type
      * @return the request code of the type
      */
-    public static String getCodeFromType(HttpDataType code) {
+    public static String getCodeFromType(HttpDataType type) {
         String codeString;
         // The code also names the response class: NetworkRequest loads "TransCode" + code, e.g.
         // TIME gives TransCode1001. A new HTTP constant needs both a case here and that class.
-        switch (code) {
+        switch (type) {
             case NONE:
                 codeString = "1000";
                 break;

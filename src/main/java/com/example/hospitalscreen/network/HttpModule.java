@@ -30,15 +30,15 @@ public class HttpModule {
      * This is a convenience method to simulate a 'get' parameters.
      *
      * @param url     is the base URL.
-     * @param context is the request content.
+     * @param params  is the request content.
      */
-    public static String getParamUrl(String url, HashMap<String, String> context) {
+    public static String getParamUrl(String url, HashMap<String, String> params) {
         // A null or empty map returns url unchanged. Keys and values are appended as given, in map
         // iteration order, e.g. {a=1,b=2} gives url?a=1&b=2.
-        if (context != null && context.size() != 0) {
+        if (params != null && params.size() != 0) {
             StringBuilder sb = new StringBuilder(url);
             boolean isFirstLoop = true;
-            for (Map.Entry<String, String> entry : context.entrySet()) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
                 sb.append(isFirstLoop ? "?" : "&");
                 if (isFirstLoop) {
                     isFirstLoop = false;

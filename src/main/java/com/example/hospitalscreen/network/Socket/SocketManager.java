@@ -67,11 +67,11 @@ public class SocketManager implements SocketServer.Callback,SocketClient.Callbac
     /**
      * 主动下发数据给医护平台
      */
-    public synchronized void sendM103Data(String inHospitalNo){
+    public synchronized void sendM103Data(String bedNo){
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("Request", new JSONObject(getM103Data(inHospitalNo)));
+            jsonObject.put("Request", new JSONObject(getM103Data(bedNo)));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -97,10 +97,10 @@ public class SocketManager implements SocketServer.Callback,SocketClient.Callbac
     }
 
     @Override
-    public void socketConnect(ServerSocket soc, Socket msg) {
+    public void socketConnect(ServerSocket server, Socket client) {
 
         LogUtil.d(TAG, "socket server has client connect");
-        ThreadUtils.execute(new SocketClient(msg, clientCallback == null ? this : clientCallback));
+        ThreadUtils.execute(new SocketClient(client, clientCallback == null ? this : clientCallback));
     }
 
     @Override
@@ -217,11 +217,11 @@ public class SocketManager implements SocketServer.Callback,SocketClient.Callbac
 
     }
 
-    private String getM103Data(String inHospitalNo){
+    private String getM103Data(String bedNo){
 
         TransCodeM103 data = new TransCodeM103();
         data.setTransCode(HttpDataType.getCodeFromType(HttpDataType.SOCKET_RECEIVE));
-        data.setBedNo(inHospitalNo);
+        data.setBedNo(bedNo);
 
         Gson gson = new Gson();
         return gson.toJson(data);

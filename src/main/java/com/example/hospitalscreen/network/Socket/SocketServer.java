@@ -26,9 +26,9 @@ public class SocketServer extends SocketRunnable {
         /**
          * 服务线程中有客户端访问时
          * @param server
-         * @param msg 服务器等待到的客户端
+         * @param client 服务器等待到的客户端
          */
-        void socketConnect(ServerSocket server, Socket msg);
+        void socketConnect(ServerSocket server, Socket client);
 
         void closeServer();
     }
