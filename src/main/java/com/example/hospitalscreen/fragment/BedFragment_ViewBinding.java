@@ -22,9 +22,9 @@ public class BedFragment_ViewBinding implements Unbinder {
   /**
    * The button views are kept only so unbind() can remove their click listeners.
    */
-  private View view2131165414;
+  private View previousPageBtnView;
 
-  private View view2131165398;
+  private View nextPageBtnView;
 
   @UiThread
   public BedFragment_ViewBinding(final BedFragment target, View source) {
@@ -34,7 +34,7 @@ public class BedFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.bedRecyclerView, "field 'recyclerView'", RecyclerView.class);
     target.pageShowView = Utils.findRequiredViewAsType(source, R.id.pageShowView, "field 'pageShowView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.previousPageBtn, "method 'previousBedPage'");
-    view2131165414 = view;
+    previousPageBtnView = view;
     // The debouncing listener drops rapid repeated clicks, so fast taps do not move several pages
     // at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class BedFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.nextPageBtn, "method 'nextBedPage'");
-    view2131165398 = view;
+    nextPageBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -66,9 +66,9 @@ public class BedFragment_ViewBinding implements Unbinder {
 
     // The listeners reference target. Clearing them stops the views from keeping the fragment
     // alive.
-    view2131165414.setOnClickListener(null);
-    view2131165414 = null;
-    view2131165398.setOnClickListener(null);
-    view2131165398 = null;
+    previousPageBtnView.setOnClickListener(null);
+    previousPageBtnView = null;
+    nextPageBtnView.setOnClickListener(null);
+    nextPageBtnView = null;
   }
 }
