@@ -78,10 +78,8 @@ public class HomeFragment extends BaseFragment {
         try {
             // Restores the last call list and called bed before any network reply arrives, so the
             // screen is not blank on start. A missing or wrongly typed cache entry is only logged.
-            // With no cache the list starts empty, so calls that come before the first is shown
-            // add to that one list.
-            Object data = ACache.getObject(Constant.GET_CALL_DATA);
-            showCallSystemData(data!=null ? (ArrayList<CallDataEntry>) data : new ArrayList<>());
+            // With no cache the call list starts empty.
+            showCallSystemData(getCallSystemData());
 
             String curCallBed=ACache.getString(Constant.GET_CUR_CALL_DATA);
             curCallBedView.setText(curCallBed);
